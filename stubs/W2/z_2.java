@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the map SDK's statistics upload, which sends records to the SDK maker's server.
+ * No such server runs here: the record is encoded as it would be sent, and logged instead.
+ */
+package W2;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public final class z_2 {
+
+    private z_2() {
+    }
+
+    /**
+     * The record as JSON.
+     */
+    public static String a(Map<String, ?> values) {
+        return new JSONObject(values).toString();
+    }
+
+    /**
+     * Logs the record under its code instead of uploading it.
+     */
+    public static void c(Context context, String code, String json) {
+        Log.i("AMapStatistics", code + " " + json);
+    }
+}
