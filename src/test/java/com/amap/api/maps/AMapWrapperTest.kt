@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 
 import com.amap.api.maps.model.CameraPosition
+import expo.modules.arcademap.PageCalls
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker

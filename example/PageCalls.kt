@@ -1,4 +1,4 @@
-package com.amap.api.maps
+package expo.modules.arcademap
 
 import android.webkit.ValueCallback
 import android.webkit.WebView
