@@ -36,7 +36,8 @@ class ArcadeMapExample {
     println("== $title")
     action()
     host.idle()
-    val calls = runCatching { host.pageCalls }.getOrDefault(emptyList())
+    // The WebView exists from the view's first size until it is destroyed.
+    val calls = if (host.view.childCount > 0) host.pageCalls else emptyList()
     calls.drop(seenCalls).forEach { call ->
       println("  page: " + call.replace(Regex("\"data:image[^\"]*\"")) { "<icon ${icons.getOrPut(it.value) { icons.size + 1 }}>" })
     }
@@ -55,7 +56,7 @@ class ArcadeMapExample {
     val shops = input["shops"] as List<*>
     val firstShop = shops.first() as Map<*, *>
     host = MapHost()
-    println("input: $path, ${shops.size} shops; the view sends ${host.definition.events}")
+    println("input: $path, ${shops.size} shops; module ${host.module.name}, its view sends ${host.definition.events}")
 
     step("props") {
       host.set("initialCamera", input["initialCamera"])

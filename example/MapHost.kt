@@ -22,7 +22,8 @@ import org.robolectric.shadow.api.Shadow
 class MapHost(reactContextOf: (Activity) -> ReactContext = ::ReactContext) {
   val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
   val reactContext = reactContextOf(activity)
-  val definition = ArcadeMapModule().definition().view!!
+  val module = ArcadeMapModule().definition()
+  val definition = module.view!!
   /** The view's events, as "name" or "name payload". */
   val events = mutableListOf<String>()
   val view: ArcadeMapView

@@ -11,8 +11,8 @@ import expo.modules.kotlin.AppContext
 
 open class ExpoView(context: Context, val appContext: AppContext) : LinearLayout(context) {
   /**
-   * Whether the view is laid out by Android's own layout passes rather than the host's; here the
-   * host is Android's layout, so it is only read.
+   * Whether the view wants Android's own layout passes rather than the host's; the host here is
+   * Android's layout, which always runs them.
    */
   open val shouldUseAndroidLayout = false
 }
