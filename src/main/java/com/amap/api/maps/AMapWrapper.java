@@ -107,9 +107,8 @@ public class AMapWrapper {
                     }
                     return;
                 }
-                // Off the main thread the map is not created here; only a message-queue check is
-                // made.
-                map.r.hasMessages(1);
+                // Off the main thread the same step is posted to the main thread.
+                map.r.post(this::onCreate);
             }
         }
     }

@@ -25,17 +25,20 @@ public class AmapDelegateListenerManager {
                     ListenerWrapper listWraper = this.listenerWrapperMaps.get(key);
                     if (listWraper == null) {
                         listWraper = new ListenerWrapper();
-                        // putIfAbsent avoids overwriting on a race, but this thread keeps its own
-                        // wrapper. If another thread inserted first, the listener is added to an
-                        // unmapped wrapper.
-                        this.listenerWrapperMaps.putIfAbsent(key, listWraper);
+                        // On a race, the wrapper another thread inserted first is the one used.
+                        ListenerWrapper mapped = this.listenerWrapperMaps.putIfAbsent(key, listWraper);
+                        if (mapped != null) {
+                            listWraper = mapped;
+                        }
                     }
 
                     if (listWraper.addedListeners != null) {
                         // Duplicates are skipped, so adding the same listener twice means it is
-                        // delivered once.
-                        if (!listWraper.addedListeners.contains(listener)) {
-                            listWraper.addedListeners.add(listener);
+                        // delivered once. The check and the add hold the list's lock together.
+                        synchronized (listWraper.addedListeners) {
+                            if (!listWraper.addedListeners.contains(listener)) {
+                                listWraper.addedListeners.add(listener);
+                            }
                         }
                     }
                 } catch (Throwable e) {
@@ -96,6 +99,9 @@ public class AmapDelegateListenerManager {
                             if (listWraper.addedListeners.contains(listener)) {
                                 listWraper.addedListeners.remove(listener);
                             }
+                            if (listWraper.setListener == listener) {
+                                listWraper.setListener = null;
+                            }
                         }
                     }
                 } catch (Throwable e) {
@@ -106,7 +112,7 @@ public class AmapDelegateListenerManager {
     }
 
     /**
-     * Empties the list but keeps the wrapper and its setListener reference.
+     * Empties the list and drops the setListener reference, but keeps the wrapper.
      */
     public <T> void removeListeners(Integer key) {
         try {
@@ -115,6 +121,7 @@ public class AmapDelegateListenerManager {
                 ListenerWrapper listWraper = (ListenerWrapper) this.listenerWrapperMaps.get(key);
                 if (listWraper != null && listWraper.addedListeners != null) {
                     listWraper.addedListeners.clear();
+                    listWraper.setListener = null;
                 }
             }
         } catch (Throwable e) {
@@ -128,7 +135,10 @@ public class AmapDelegateListenerManager {
                 ListenerWrapper listWraper = this.listenerWrapperMaps.get(key);
                 if (listWraper == null) {
                     listWraper = new ListenerWrapper();
-                    this.listenerWrapperMaps.putIfAbsent(key, listWraper);
+                    ListenerWrapper mapped = this.listenerWrapperMaps.putIfAbsent(key, listWraper);
+                    if (mapped != null) {
+                        listWraper = mapped;
+                    }
                 }
 
                 // Replacing the listener removes the old one from the list before adding the new

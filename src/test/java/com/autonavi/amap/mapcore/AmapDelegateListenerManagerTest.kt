@@ -26,10 +26,14 @@ class AmapDelegateListenerManagerTest {
     manager.removeListener(key, added)
     assertEquals(listOf(second), listeners())
 
-    // removeListeners empties the list but keeps the set listener, so setting it again is no change.
+    // removeListeners drops the set listener too, so setting it again adds it back.
     manager.removeListeners<Any>(key)
-    manager.setListener(key, second)
     assertEquals(emptyList<Any>(), listeners())
+    manager.setListener(key, second)
+    assertEquals(listOf(second), listeners())
+    manager.removeListener(key, second)
+    manager.setListener(key, second)
+    assertEquals(listOf(second), listeners())
 
     manager.clear<Any>()
     assertNull(listeners())
