@@ -1,6 +1,6 @@
 package expo.modules.arcademap
 
-import W2.K3_2
+import W2.AMapDelegate
 
 import android.app.Activity
 import android.os.Looper
@@ -36,7 +36,7 @@ class MapHost(reactContextOf: (Activity) -> ReactContext = ::ReactContext) {
 
   val webView get() = view.getChildAt(0) as WebView
   val pageCalls get() = Shadow.extract<PageCalls>(webView).calls
-  val bridge get() = shadowOf(webView).getJavascriptInterface(K3_2.BRIDGE_NAME) as AMapJSCallBack
+  val bridge get() = shadowOf(webView).getJavascriptInterface(AMapDelegate.BRIDGE_NAME) as AMapJSCallBack
 
   fun set(prop: String, value: Any?) = definition.setProp(view, prop, value)
 
@@ -50,7 +50,7 @@ class MapHost(reactContextOf: (Activity) -> ReactContext = ::ReactContext) {
 
   /** Plays the page opening: loaded, its worker ready, the map loaded. */
   fun openPage() {
-    shadowOf(webView).webViewClient.onPageFinished(webView, K3_2.PAGE_URL)
+    shadowOf(webView).webViewClient.onPageFinished(webView, AMapDelegate.PAGE_URL)
     bridge.initWorker()
     bridge.onMapLoadComplete()
     idle()

@@ -1,7 +1,7 @@
 package com.amap.api.maps;
 
-import W2.K3_2;
-import W2.o_2;
+import W2.AMapDelegate;
+import W2.IAMapDelegate;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -15,12 +15,12 @@ import com.amap.api.maps.model.Polyline;
  */
 public class AMap {
 
-    private final K3_2 map;
+    private final AMapDelegate map;
     private final UiSettings uiSettings;
 
-    public AMap(o_2 delegate) {
-        this.map = (K3_2) delegate;
-        this.uiSettings = new UiSettings(map.c);
+    public AMap(IAMapDelegate delegate) {
+        this.map = (AMapDelegate) delegate;
+        this.uiSettings = new UiSettings(map.jsCall);
     }
 
     public UiSettings getUiSettings() {
@@ -28,25 +28,25 @@ public class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        map.c.f("setMyLocationEnabled", enabled);
+        map.jsCall.call("setMyLocationEnabled", enabled);
     }
 
     public void setMinZoomLevel(float zoom) {
         map.minZoom = zoom;
-        map.c.f("setMinZoomLevel", zoom);
+        map.jsCall.call("setMinZoomLevel", zoom);
     }
 
     public void setMaxZoomLevel(float zoom) {
         map.maxZoom = zoom;
-        map.c.f("setMaxZoomLevel", zoom);
+        map.jsCall.call("setMaxZoomLevel", zoom);
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
-        map.i.setListener(OnCameraChangeListener.class.hashCode(), listener);
+        map.listenerManager.setListener(OnCameraChangeListener.class.hashCode(), listener);
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        map.i.setListener(OnMarkerClickListener.class.hashCode(), listener);
+        map.listenerManager.setListener(OnMarkerClickListener.class.hashCode(), listener);
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -54,7 +54,7 @@ public class AMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        map.f(update);
+        map.animateCamera(update);
     }
 
     public Marker addMarker(MarkerOptions options) {

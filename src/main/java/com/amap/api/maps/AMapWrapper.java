@@ -1,12 +1,12 @@
 package com.amap.api.maps;
 
-import S6.m_2;
+import S6.MapFragmentDelegate;
 
-import W2.K3_2;
-import W2.M3_2;
-import W2.O_2;
-import W2.o_2;
-import W2.p_2;
+import W2.AMapDelegate;
+import W2.AMapJsCall;
+import W2.IAMapDelegate;
+import W2.IMapFragmentDelegate;
+import W2.OverlayView;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,23 +23,23 @@ import com.autonavi.amap.mapcore.AmapDelegateListenerManager;
  */
 public class AMapWrapper {
 
-    private p_2 mapFragmentDelegate;
-    private o_2 localAMapDelegate;
+    private IMapFragmentDelegate mapFragmentDelegate;
+    private IAMapDelegate localAMapDelegate;
 
     public AMapWrapper(Context context, IAMapWebView glMapView) {
 
         // The delegate is created lazily by getMapFragmentDelegate, so this call also creates it
         // before the context is stored.
-        m_2 certification = (m_2) getMapFragmentDelegate();
+        MapFragmentDelegate fragmentDelegate = (MapFragmentDelegate) getMapFragmentDelegate();
         if (context != null) {
             // The application context is stored statically, so a null context leaves any earlier
             // value in place.
-            m_2.e = context.getApplicationContext();
+            MapFragmentDelegate.context = context.getApplicationContext();
         }
 
-        this.localAMapDelegate = certification.a(glMapView);
+        this.localAMapDelegate = fragmentDelegate.createDelegate(glMapView);
         this.aMap = new AMap(localAMapDelegate);
-        O_2 view = ((K3_2) localAMapDelegate).n;
+        OverlayView view = ((AMapDelegate) localAMapDelegate).overlayView;
         // MATCH_PARENT on both axes makes the map view fill the host view.
         glMapView.addView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -67,7 +67,7 @@ public class AMapWrapper {
             };
             // If no listener manager exists yet, nothing is registered and the callback never
             // fires. Any failure is ignored.
-            AmapDelegateListenerManager listenerManager = ((K3_2) localAMapDelegate).i;
+            AmapDelegateListenerManager listenerManager = ((AMapDelegate) localAMapDelegate).listenerManager;
             if (listenerManager != null) {
                 listenerManager.setListener(AMap.OnMapReadyListener.class.hashCode(), readyListener);
             }
@@ -80,42 +80,42 @@ public class AMapWrapper {
      * Lazily creates the delegate once and reuses it for every later call; this is not
      * synchronized.
      */
-    public p_2 getMapFragmentDelegate() {
+    public IMapFragmentDelegate getMapFragmentDelegate() {
         if (this.mapFragmentDelegate == null) {
-            this.mapFragmentDelegate = new m_2(4);
+            this.mapFragmentDelegate = new MapFragmentDelegate(4);
         }
         return this.mapFragmentDelegate;
     }
 
     public final void onCreate() {
-        p_2 delegate = this.getMapFragmentDelegate();
+        IMapFragmentDelegate delegate = this.getMapFragmentDelegate();
 
-        o_2 mapDelegate = (o_2) ((m_2) delegate).b;
+        IAMapDelegate mapDelegate = ((MapFragmentDelegate) delegate).delegate;
         if (mapDelegate != null) {
-            K3_2 map = (K3_2) mapDelegate;
-            M3_2 jsCall = map.c;
+            AMapDelegate map = (AMapDelegate) mapDelegate;
+            AMapJsCall jsCall = map.jsCall;
             if (jsCall != null) {
                 // The create step only runs on the main thread. It runs now if the JS side has
                 // reported ready, or else sets the pending flag that initWorker checks.
                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                     // Create the map now if the JS side is ready, otherwise defer until initWorker
-                    if (jsCall.c) {
-                        jsCall.f("createMap");
-                        jsCall.d = false;
+                    if (jsCall.ready) {
+                        jsCall.call("createMap");
+                        jsCall.createPending = false;
                     } else {
-                        jsCall.d = true;
+                        jsCall.createPending = true;
                     }
                     return;
                 }
                 // Off the main thread the same step is posted to the main thread.
-                map.r.post(this::onCreate);
+                map.handler.post(this::onCreate);
             }
         }
     }
 
     public final void onDestroy() {
         try {
-            ((m_2) this.getMapFragmentDelegate()).e();
+            ((MapFragmentDelegate) this.getMapFragmentDelegate()).onDestroy();
             // Clearing aMap makes getAMap return null afterwards, including in later ready
             // callbacks.
             aMap = null;
@@ -151,18 +151,18 @@ public class AMapWrapper {
 
     public final void onSaveInstanceState(Bundle outState) {
         try {
-            p_2 delegate = this.getMapFragmentDelegate();
+            IMapFragmentDelegate delegate = this.getMapFragmentDelegate();
 
-            ((m_2) delegate).c(outState);
+            ((MapFragmentDelegate) delegate).onSaveInstanceState(outState);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        o_2 map = localAMapDelegate;
+        IAMapDelegate map = localAMapDelegate;
         if (map != null) {
-            ((K3_2) map).d(event);
+            ((AMapDelegate) map).onTouchEvent(event);
         }
         // Always returns false, so the event is never reported as consumed, even after forwarding.
         return false;

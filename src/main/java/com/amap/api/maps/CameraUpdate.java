@@ -1,6 +1,6 @@
 package com.amap.api.maps;
 
-import W2.T3_2;
+import W2.CameraState;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -24,13 +24,13 @@ public final class CameraUpdate {
     /**
      * The camera this update leads to from the current one, its zoom clamped to the map's limits.
      */
-    public CameraPosition applyTo(T3_2 current, float minZoom, float maxZoom) {
-        float newZoom = (zoom != null ? zoom : current.b) + zoomDelta;
+    public CameraPosition applyTo(CameraState current, float minZoom, float maxZoom) {
+        float newZoom = (zoom != null ? zoom : current.zoom) + zoomDelta;
         return CameraPosition.builder()
-                .target(target != null ? target : current.a)
+                .target(target != null ? target : current.target)
                 .zoom(Math.max(minZoom, Math.min(maxZoom, newZoom)))
-                .tilt(current.c)
-                .bearing(current.d)
+                .tilt(current.tilt)
+                .bearing(current.bearing)
                 .build();
     }
 }

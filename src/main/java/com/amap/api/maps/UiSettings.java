@@ -1,17 +1,17 @@
 package com.amap.api.maps;
 
-import W2.M3_2;
+import W2.AMapJsCall;
 
 /**
  * The map's gesture settings; each change is sent to the page.
  */
 public final class UiSettings {
 
-    private final M3_2 page;
+    private final AMapJsCall page;
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
 
-    UiSettings(M3_2 page) {
+    UiSettings(AMapJsCall page) {
         this.page = page;
     }
 
@@ -21,7 +21,7 @@ public final class UiSettings {
 
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
-        page.f("setRotateGesturesEnabled", enabled);
+        page.call("setRotateGesturesEnabled", enabled);
     }
 
     public boolean isTiltGesturesEnabled() {
@@ -30,6 +30,6 @@ public final class UiSettings {
 
     public void setTiltGesturesEnabled(boolean enabled) {
         tiltGesturesEnabled = enabled;
-        page.f("setTiltGesturesEnabled", enabled);
+        page.call("setTiltGesturesEnabled", enabled);
     }
 }

@@ -1,12 +1,12 @@
 package com.autonavi.amap.mapcore;
 
-import W2.B_2;
-import W2.M3_2;
-import W2.Q3_2;
-import W2.R3_2;
-import W2.S3_2;
-import W2.T3_2;
-import W2.z_2;
+import W2.AMapJsCall;
+import W2.CameraState;
+import W2.DebugSettings;
+import W2.MapLog;
+import W2.MapState;
+import W2.OverlayLayer;
+import W2.Statistics;
 
 import android.content.Context;
 import android.webkit.JavascriptInterface;
@@ -25,17 +25,18 @@ import java.util.List;
 
 /**
  * Receives calls from the map's JavaScript and turns them into listener callbacks. Listener
- * delivery is posted through glOverlayLayer.b.g rather than run on the JavaScript bridge thread.
+ * delivery is posted through glOverlayLayer.map.post rather than run on the JavaScript bridge
+ * thread.
  */
 public class AMapJSCallBack implements IAMapJsCallback {
 
     private final AmapDelegateListenerManager listenerManager;
-    private final S3_2 glOverlayLayer;
-    private final R3_2 glMapState;
+    private final OverlayLayer glOverlayLayer;
+    private final MapState glMapState;
     private final Context mContext;
-    private final M3_2 aMapJsCall;
+    private final AMapJsCall aMapJsCall;
 
-    public AMapJSCallBack(Context context, AmapDelegateListenerManager amapDelegateListenerManager, S3_2 overlayLayer, R3_2 mapState, M3_2 jsCall) {
+    public AMapJSCallBack(Context context, AmapDelegateListenerManager amapDelegateListenerManager, OverlayLayer overlayLayer, MapState mapState, AMapJsCall jsCall) {
         this.listenerManager = amapDelegateListenerManager;
         this.glOverlayLayer = overlayLayer;
         this.glMapState = mapState;
@@ -49,7 +50,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
         // The camera move is best effort; a failure is only printed after the info window is
         // shown.
         try {
-            this.glOverlayLayer.b.f(CameraUpdateFactory.changeLatLng(marker.getPosition()));
+            this.glOverlayLayer.map.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,22 +70,22 @@ public class AMapJSCallBack implements IAMapJsCallback {
      */
     @JavascriptInterface
     public void initWorker() {
-        M3_2 jsCall = this.aMapJsCall;
-        jsCall.c = true;
-        if (jsCall.d) {
-            jsCall.f("createMap");
-            jsCall.d = false;
+        AMapJsCall jsCall = this.aMapJsCall;
+        jsCall.ready = true;
+        if (jsCall.createPending) {
+            jsCall.call("createMap");
+            jsCall.createPending = false;
         }
 
-        if (Q3_2.a) {
-            B_2.e("JAVA-JS代码加载完成");
+        if (DebugSettings.logging) {
+            MapLog.info("JAVA-JS代码加载完成");
         }
 
     }
 
     @JavascriptInterface
     public void log(String param) {
-        if (Q3_2.a) {
+        if (DebugSettings.logging) {
             // Only the text before the first colon is logged, trimmed. For "init: ok" the logged
             // text is "init".
             if (param.contains(":")) {
@@ -93,7 +94,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                 param = param.trim();
             }
 
-            B_2.e(param);
+            MapLog.info(param);
         }
     }
 
@@ -160,19 +161,19 @@ public class AMapJSCallBack implements IAMapJsCallback {
     @JavascriptInterface
     public void onMapChange(final double lat, final double lng, final float zoom, final float bearing, final float tilt) {
         if (this.glMapState != null) {
-            T3_2 state = this.glMapState.b;
+            CameraState state = this.glMapState.camera;
             // A new LatLng is built only when the position changes. Zoom, bearing and tilt are
             // always overwritten.
-            if (state.a.latitude != lat || state.a.longitude != lng) {
-                state.a = new LatLng(lat, lng);
+            if (state.target.latitude != lat || state.target.longitude != lng) {
+                state.target = new LatLng(lat, lng);
             }
 
-            state.b = zoom;
-            state.d = bearing;
-            state.c = tilt;
-            S3_2 overlayLayer = this.glMapState.a;
-            if (overlayLayer.g.c()) {
-                overlayLayer.b.g(overlayLayer.h);
+            state.zoom = zoom;
+            state.bearing = bearing;
+            state.tilt = tilt;
+            OverlayLayer overlayLayer = this.glMapState.overlayLayer;
+            if (overlayLayer.view.hasInfoWindow()) {
+                overlayLayer.map.post(overlayLayer.redraw);
             }
         }
 
@@ -182,7 +183,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
         if (listeners == null) {
             return;
         }
-        this.glOverlayLayer.b.g(new Runnable() {
+        this.glOverlayLayer.map.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -196,7 +197,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    B_2.f(e);
+                    MapLog.error(e);
                 }
             }
         });
@@ -208,7 +209,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
         if (listeners == null) {
             return;
         }
-        this.glOverlayLayer.b.g(new Runnable() {
+        this.glOverlayLayer.map.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -220,7 +221,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    B_2.f(e);
+                    MapLog.error(e);
                 }
             }
         });
@@ -232,7 +233,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
         if (listeners == null) {
             return;
         }
-        this.glOverlayLayer.b.g(new Runnable() {
+        this.glOverlayLayer.map.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -243,7 +244,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    B_2.f(e);
+                    MapLog.error(e);
                 }
             }
         });
@@ -252,7 +253,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
     @JavascriptInterface
     public void onMapLoadComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        Long launchTime = (Long) B_2.b.get("amap_3dmap_launchtime");
+        Long launchTime = MapLog.startTimes.get("amap_3dmap_launchtime");
         // Elapsed time falls back to 0 when no launch time was recorded; for a launch 1500 ms ago
         // the reported value is 1500.
         long elapsed = launchTime != null ? currentTimeMillis - launchTime.longValue() : 0L;
@@ -260,14 +261,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
             HashMap map = new HashMap();
             map.put("amap_3dmap_launchtime", elapsed);
             // Reporting failures are swallowed so they never block the ready callbacks below.
-            z_2.c(this.mContext, "O028", z_2.a(map));
+            Statistics.report(this.mContext, "O028", Statistics.toJson(map));
         } catch (Throwable e) {
         }
         final List listeners = this.listenerManager.getListenerList(AMap.OnMapReadyListener.class.hashCode());
         if (listeners == null) {
             return;
         }
-        this.glOverlayLayer.b.g(new Runnable() {
+        this.glOverlayLayer.map.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -278,7 +279,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    B_2.f(e);
+                    MapLog.error(e);
                 }
             }
         });
@@ -287,28 +288,28 @@ public class AMapJSCallBack implements IAMapJsCallback {
     @JavascriptInterface
     public void onMapRenderComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        Long renderTime = (Long) B_2.b.get("amap_3dmap_rendertime");
+        Long renderTime = MapLog.startTimes.get("amap_3dmap_rendertime");
         // Elapsed render time is 0 when no start time was stored.
         long elapsed = renderTime != null ? currentTimeMillis - renderTime.longValue() : 0L;
         try {
             HashMap map = new HashMap();
             map.put("amap_3dmap_rendertime", elapsed);
             map.put("amap_3dmap_render_background", 0L);
-            z_2.c(this.mContext, "O027", z_2.a(map));
+            Statistics.report(this.mContext, "O027", Statistics.toJson(map));
         } catch (Throwable e) {
         }
-        if (Q3_2.a) {
-            B_2.e("JAVA-JS首屏渲染完成");
+        if (DebugSettings.logging) {
+            MapLog.info("JAVA-JS首屏渲染完成");
         }
 
     }
 
     @JavascriptInterface
     public void onMarkerClick(final String id) {
-        S3_2 overlayLayer = this.glOverlayLayer;
+        OverlayLayer overlayLayer = this.glOverlayLayer;
         // Ids not found in the overlay map are ignored. A found overlay is cast to Marker, so it
         // must be one.
-        final BaseOverlay baseOverlay = (BaseOverlay) overlayLayer.f.get(id);
+        final BaseOverlay baseOverlay = overlayLayer.overlays.get(id);
         if (baseOverlay != null) {
             final List listeners = this.listenerManager.getListenerList(AMap.OnMarkerClickListener.class.hashCode());
             if (listeners == null) {
@@ -317,7 +318,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                 this.onMarkerTap((Marker) baseOverlay);
                 return;
             }
-            this.glOverlayLayer.b.g(new Runnable() {
+            this.glOverlayLayer.map.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -336,7 +337,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        B_2.f(e);
+                        MapLog.error(e);
                     }
                 }
             });
@@ -346,8 +347,8 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
     @JavascriptInterface
     public void onMarkerDragend(String id, double lat, double lng) {
-        S3_2 overlayLayer = this.glOverlayLayer;
-        final BaseOverlay baseOverlay = (BaseOverlay) overlayLayer.f.get(id);
+        OverlayLayer overlayLayer = this.glOverlayLayer;
+        final BaseOverlay baseOverlay = overlayLayer.overlays.get(id);
         if (baseOverlay != null) {
             // The marker position is updated before listeners run, so they see the new
             // coordinates. The same holds for drag start and dragging.
@@ -356,7 +357,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
             if (listeners == null) {
                 return;
             }
-            this.glOverlayLayer.b.g(new Runnable() {
+            this.glOverlayLayer.map.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -367,7 +368,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        B_2.f(e);
+                        MapLog.error(e);
                     }
                 }
             });
@@ -377,15 +378,15 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
     @JavascriptInterface
     public void onMarkerDragging(String id, double lat, double lng) {
-        S3_2 overlayLayer = this.glOverlayLayer;
-        final BaseOverlay baseOverlay = (BaseOverlay) overlayLayer.f.get(id);
+        OverlayLayer overlayLayer = this.glOverlayLayer;
+        final BaseOverlay baseOverlay = overlayLayer.overlays.get(id);
         if (baseOverlay != null) {
             this.onMarkerDrag((Marker) baseOverlay, lat, lng);
             final List listeners = this.listenerManager.getListenerList(AMap.OnMarkerDragListener.class.hashCode());
             if (listeners == null) {
                 return;
             }
-            this.glOverlayLayer.b.g(new Runnable() {
+            this.glOverlayLayer.map.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -396,7 +397,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        B_2.f(e);
+                        MapLog.error(e);
                     }
                 }
             });
@@ -406,15 +407,15 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
     @JavascriptInterface
     public void onMarkerDragstart(String id, double lat, double lng) {
-        S3_2 overlayLayer = this.glOverlayLayer;
-        final BaseOverlay baseOverlay = (BaseOverlay) overlayLayer.f.get(id);
+        OverlayLayer overlayLayer = this.glOverlayLayer;
+        final BaseOverlay baseOverlay = overlayLayer.overlays.get(id);
         if (baseOverlay != null) {
             this.onMarkerDrag((Marker) baseOverlay, lat, lng);
             final List listeners = this.listenerManager.getListenerList(AMap.OnMarkerDragListener.class.hashCode());
             if (listeners == null) {
                 return;
             }
-            this.glOverlayLayer.b.g(new Runnable() {
+            this.glOverlayLayer.map.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -426,7 +427,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        B_2.f(e);
+                        MapLog.error(e);
                     }
                 }
             });
@@ -436,14 +437,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
     @JavascriptInterface
     public void onPolylineClick(String id) {
-        S3_2 overlayLayer = this.glOverlayLayer;
-        final BaseOverlay baseOverlay = (BaseOverlay) overlayLayer.f.get(id);
+        OverlayLayer overlayLayer = this.glOverlayLayer;
+        final BaseOverlay baseOverlay = overlayLayer.overlays.get(id);
         if (baseOverlay != null) {
             final List listeners = this.listenerManager.getListenerList(AMap.OnPolylineClickListener.class.hashCode());
             if (listeners == null) {
                 return;
             }
-            this.glOverlayLayer.b.g(new Runnable() {
+            this.glOverlayLayer.map.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -454,7 +455,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        B_2.f(e);
+                        MapLog.error(e);
                     }
                 }
             });

@@ -1,7 +1,7 @@
 package com.amap.api.maps
 
-import S6.m_2
-import W2.K3_2
+import S6.MapFragmentDelegate
+import W2.AMapDelegate
 
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -40,7 +40,7 @@ import yb.LoadState
 class AMapWrapperTest {
   private lateinit var web: WebView
   private lateinit var wrapper: AMapWrapper
-  private lateinit var delegate: K3_2
+  private lateinit var delegate: AMapDelegate
   private lateinit var map: AMap
   private lateinit var bridge: AMapJSCallBack
 
@@ -51,18 +51,18 @@ class AMapWrapperTest {
     val app = RuntimeEnvironment.getApplication()
     web = WebView(app)
     wrapper = AMapWrapper(app, MapLoader(web, LoadState().apply { loaded = true }, false))
-    delegate = (wrapper.mapFragmentDelegate as m_2).b as K3_2
+    delegate = (wrapper.mapFragmentDelegate as MapFragmentDelegate).delegate as AMapDelegate
     map = AMapWrapper.getAMap(wrapper)
-    bridge = shadowOf(web).getJavascriptInterface(K3_2.BRIDGE_NAME) as AMapJSCallBack
+    bridge = shadowOf(web).getJavascriptInterface(AMapDelegate.BRIDGE_NAME) as AMapJSCallBack
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-  private fun <T> listen(type: Class<T>, listener: T) = delegate.i.addListener(type.hashCode(), listener)
+  private fun <T> listen(type: Class<T>, listener: T) = delegate.listenerManager.addListener(type.hashCode(), listener)
 
   @Test
   fun createMapIsSentOnceWhicheverSideIsFirst() {
-    assertEquals(K3_2.PAGE_URL, shadowOf(web).lastLoadedUrl)
+    assertEquals(AMapDelegate.PAGE_URL, shadowOf(web).lastLoadedUrl)
     wrapper.onCreate()
     assertEquals(emptyList<String>(), calls)
     bridge.initWorker()
@@ -99,7 +99,7 @@ class AMapWrapperTest {
       override fun onCameraChange(position: CameraPosition) { events += "change ${position.target} ${position.zoom}" }
       override fun onCameraChangeFinish(position: CameraPosition) { events += "finish ${position.bearing} ${position.tilt}" }
     })
-    delegate.state.a.f["Polyline1"] = Polyline()
+    delegate.state.overlayLayer.overlays["Polyline1"] = Polyline()
     val marker = map.addMarker(MarkerOptions().position(LatLng(1.0, 2.0)))
 
     // Each listener runs in a post; the page's next message comes after it.
@@ -112,8 +112,8 @@ class AMapWrapperTest {
     send("onMapChange", 31.0, 121.0, 12f, 30f, 10f)
     send("onMapChangeFinish", 31.0, 121.0, 12f, 30f, 10f)
     assertEquals(LatLng(7.0, 8.0), marker.position)
-    val camera = delegate.state.b
-    assertEquals(listOf(LatLng(31.0, 121.0), 12f, 10f, 30f), listOf(camera.a, camera.b, camera.c, camera.d))
+    val camera = delegate.state.camera
+    assertEquals(listOf(LatLng(31.0, 121.0), 12f, 10f, 30f), listOf(camera.target, camera.zoom, camera.tilt, camera.bearing))
     assertEquals(
       listOf(
         "click ${LatLng(1.5, 2.5)}", "polyline", "start ${LatLng(3.0, 4.0)}", "drag ${LatLng(5.0, 6.0)}",
@@ -128,23 +128,23 @@ class AMapWrapperTest {
     bridge.onMapChange(30.0, 120.0, 10f, 0f, 0f)
     val marker = map.addMarker(MarkerOptions().position(LatLng(31.0, 121.0)).title("Shop"))
     bridge.nativeCall("onMarkerClick", arrayOf(marker.id))
-    assertSame(marker, delegate.n.shown())
+    assertSame(marker, delegate.overlayView.shown())
     assertEquals("animateCamera(31,121,10)", calls.last())
 
     wrapper.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-    assertFalse(delegate.n.c())
+    assertFalse(delegate.overlayView.hasInfoWindow())
     val clicked = mutableListOf<Marker>()
     var consume = true
     map.setOnMarkerClickListener { clicked += it; consume }
     bridge.onMarkerClick(marker.id)
     idle()
     assertEquals(listOf(marker), clicked)
-    assertFalse(delegate.n.c())
+    assertFalse(delegate.overlayView.hasInfoWindow())
 
     consume = false
     bridge.onMarkerClick(marker.id)
     idle()
-    assertTrue(delegate.n.c())
+    assertTrue(delegate.overlayView.hasInfoWindow())
   }
 
   @Test
@@ -180,7 +180,7 @@ class AMapWrapperTest {
     marker.remove()
     assertEquals("removeMarker(\"Marker1\")", calls.last())
     bridge.onMarkerClick("Marker1")
-    assertFalse(delegate.n.c())
+    assertFalse(delegate.overlayView.hasInfoWindow())
 
     calls.clear()
     map.setMinZoomLevel(3f)

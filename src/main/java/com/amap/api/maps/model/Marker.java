@@ -1,6 +1,6 @@
 package com.amap.api.maps.model;
 
-import W2.K3_2;
+import W2.AMapDelegate;
 
 /**
  * A marker drawn by the page. Every change is sent to the page as updateMarker, removal as
@@ -8,7 +8,7 @@ import W2.K3_2;
  */
 public final class Marker extends BaseOverlay {
 
-    private final K3_2 map;
+    private final AMapDelegate map;
     private final String id;
     private volatile LatLng position;
     private volatile String title;
@@ -20,7 +20,7 @@ public final class Marker extends BaseOverlay {
     /**
      * Sends addMarker for the new marker.
      */
-    public Marker(K3_2 map, String id, MarkerOptions options) {
+    public Marker(AMapDelegate map, String id, MarkerOptions options) {
         this.map = map;
         this.id = id;
         this.position = options.position;
@@ -33,7 +33,7 @@ public final class Marker extends BaseOverlay {
     }
 
     private void send(String call) {
-        map.c.f(call, id, position.latitude, position.longitude, title,
+        map.jsCall.call(call, id, position.latitude, position.longitude, title,
                 icon == null ? null : icon.toDataUrl(), anchorU, anchorV, zIndex);
     }
 
@@ -90,6 +90,6 @@ public final class Marker extends BaseOverlay {
      * Shows this marker's title on the overlay view, replacing any other shown info window.
      */
     public void showInfoWindow() {
-        map.n.show(this);
+        map.overlayView.show(this);
     }
 }

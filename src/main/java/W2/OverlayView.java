@@ -15,14 +15,14 @@ import com.amap.api.maps.model.Marker;
  * marker's point on the screen. The point is found by Web Mercator from the camera, with 256 px
  * tiles in the page's CSS pixels, north up.
  */
-public final class O_2 extends View {
+public final class OverlayView extends View {
 
-    private final T3_2 camera;
+    private final CameraState camera;
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint box = new Paint(Paint.ANTI_ALIAS_FLAG);
     private volatile Marker shown;
 
-    public O_2(Context context, T3_2 camera) {
+    public OverlayView(Context context, CameraState camera) {
         super(context);
         this.camera = camera;
         float density = getResources().getDisplayMetrics().density;
@@ -35,7 +35,7 @@ public final class O_2 extends View {
     /**
      * Whether an info window is shown.
      */
-    public boolean c() {
+    public boolean hasInfoWindow() {
         return shown != null;
     }
 
@@ -57,8 +57,8 @@ public final class O_2 extends View {
      * The screen point of a position, in pixels from the view's top left.
      */
     private float[] toScreen(LatLng position) {
-        double world = 256 * getResources().getDisplayMetrics().density * Math.pow(2, camera.b);
-        LatLng center = camera.a;
+        double world = 256 * getResources().getDisplayMetrics().density * Math.pow(2, camera.zoom);
+        LatLng center = camera.target;
         float x = getWidth() / 2f + (float) ((mercatorX(position.longitude) - mercatorX(center.longitude)) * world);
         float y = getHeight() / 2f + (float) ((mercatorY(position.latitude) - mercatorY(center.latitude)) * world);
         return new float[] {x, y};

@@ -8,23 +8,23 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The SDK's log, and the start times that the load and render reports measure from.
  */
-public final class B_2 {
+public final class MapLog {
 
     private static final String TAG = "AMapWeb";
 
     /**
      * Start times in epoch milliseconds, by report key ("amap_3dmap_launchtime", ...).
      */
-    public static final Map<String, Long> b = new ConcurrentHashMap<>();
+    public static final Map<String, Long> startTimes = new ConcurrentHashMap<>();
 
-    private B_2() {
+    private MapLog() {
     }
 
-    public static void e(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 
-    public static void f(Throwable error) {
+    public static void error(Throwable error) {
         Log.e(TAG, "listener failed", error);
     }
 }

@@ -3,13 +3,13 @@ package W2;
 /**
  * Debug switches.
  */
-public final class Q3_2 {
+public final class DebugSettings {
 
     /**
      * Debug logging of bridge messages; off by default.
      */
-    public static boolean a = false;
+    public static boolean logging = false;
 
-    private Q3_2() {
+    private DebugSettings() {
     }
 }

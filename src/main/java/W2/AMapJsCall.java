@@ -10,18 +10,18 @@ import org.json.JSONArray;
 import java.util.Arrays;
 
 /**
- * Calls into the map page: c, the page has reported ready (initWorker); d, createMap waits for
- * it.
+ * Calls into the map page, and tracks whether the page has reported ready (initWorker) and whether
+ * createMap waits for it.
  */
-public final class M3_2 {
+public final class AMapJsCall {
 
-    public volatile boolean c;
-    public volatile boolean d;
+    public volatile boolean ready;
+    public volatile boolean createPending;
 
     private final IAMapWebView web;
     private final Handler handler;
 
-    public M3_2(IAMapWebView web, Handler handler) {
+    public AMapJsCall(IAMapWebView web, Handler handler) {
         this.web = web;
         this.handler = handler;
     }
@@ -30,7 +30,7 @@ public final class M3_2 {
      * Runs name(args) in the page, each argument written as a JSON literal; off the main thread
      * the call is posted to it.
      */
-    public void f(String name, Object... args) {
+    public void call(String name, Object... args) {
         String list = new JSONArray(Arrays.asList(args)).toString();
         final String script = name + "(" + list.substring(1, list.length() - 1) + ")";
         if (Looper.myLooper() == handler.getLooper()) {

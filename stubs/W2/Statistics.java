@@ -11,22 +11,22 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-public final class z_2 {
+public final class Statistics {
 
-    private z_2() {
+    private Statistics() {
     }
 
     /**
      * The record as JSON.
      */
-    public static String a(Map<String, ?> values) {
+    public static String toJson(Map<String, ?> values) {
         return new JSONObject(values).toString();
     }
 
     /**
      * Logs the record under its code instead of uploading it.
      */
-    public static void c(Context context, String code, String json) {
+    public static void report(Context context, String code, String json) {
         Log.i("AMapStatistics", code + " " + json);
     }
 }
