@@ -76,7 +76,7 @@ public class AmapDelegateListenerManager {
     public <T> List<T> getListenerList(int eventType) {
         try {
 
-            ListenerWrapper listWrapper = (ListenerWrapper) this.listenerWrapperMaps.get(eventType);
+            ListenerWrapper listWrapper = this.listenerWrapperMaps.get(eventType);
 
             // Returns the live list, not a copy. Callers must lock it while iterating, as
             // AMapJSCallBack does.
@@ -94,7 +94,7 @@ public class AmapDelegateListenerManager {
                 try {
                     if (this.listenerWrapperMaps.containsKey(key)) {
 
-                        ListenerWrapper listWraper = (ListenerWrapper) this.listenerWrapperMaps.get(key);
+                        ListenerWrapper listWraper = this.listenerWrapperMaps.get(key);
                         if (listWraper != null && listWraper.addedListeners != null) {
                             if (listWraper.addedListeners.contains(listener)) {
                                 listWraper.addedListeners.remove(listener);
@@ -118,7 +118,7 @@ public class AmapDelegateListenerManager {
         try {
             if (this.listenerWrapperMaps.containsKey(key)) {
 
-                ListenerWrapper listWraper = (ListenerWrapper) this.listenerWrapperMaps.get(key);
+                ListenerWrapper listWraper = this.listenerWrapperMaps.get(key);
                 if (listWraper != null && listWraper.addedListeners != null) {
                     listWraper.addedListeners.clear();
                     listWraper.setListener = null;
